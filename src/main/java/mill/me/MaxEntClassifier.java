@@ -56,7 +56,7 @@ public class MaxEntClassifier extends Classifier {
             MaxEntEventStream es = new MaxEntEventStream(tmp.getAbsolutePath());
             // pars must be a MaxEntTrainingParameters, or a ClassCastException is thrown.
             MaxEntTrainingParameters mePars = (MaxEntTrainingParameters) (pars);
-            mModel = GIS.trainModel(es, mePars.mIterations, 1, true);
+            mModel = GIS.trainModel(es, mePars.mIterations, 1, false, true);
             // Deleted only after GIS has consumed the event stream.
             tmp.delete();
 
@@ -119,7 +119,7 @@ public class MaxEntClassifier extends Classifier {
     throws IOException {
         SuffixSensitiveGISModelReader mr =
             new SuffixSensitiveGISModelReader(new File(fileName));
-        mModel = mr.getModel();
+        mModel = (GISModel) mr.getModel();
     }
 
     public static void usage() {

@@ -8,8 +8,8 @@ import java.util.ArrayList;
 
 import mill.common.SimpleTokenize;
 
-import opennlp.maxent.Event;
-import opennlp.maxent.EventStream;
+import opennlp.model.Event;
+import opennlp.model.EventStream;
 
 /** Provides a stream of propositions for the maximum entropy classifier. */
 public class MaxEntEventStream implements EventStream {
@@ -26,7 +26,7 @@ public class MaxEntEventStream implements EventStream {
     }
 
     /**
-     * Reads one line ahead into the buffer so that nextEvent() can return it. The buffer never
+     * Reads one line ahead into the buffer so that next() can return it. The buffer never
      * holds more than one line.
      */
     public boolean hasNext() {
@@ -46,7 +46,7 @@ public class MaxEntEventStream implements EventStream {
     /**
      * Returns null at end of stream or on a read error.
      */
-    public Event nextEvent() {
+    public Event next() {
         if (!mLineBuffer.isEmpty()) {
             String line = mLineBuffer.get(0);
             mLineBuffer.remove(0);

@@ -297,7 +297,7 @@ public class OneVsRestPerkClassifier extends Classifier {
 
     public static void usage() {
         System.err.println(
-                "java mill.svm.OneVsOneSvmClassifier \\\n" +
+                "java mill.perk.OneVsRestPerkClassifier \\\n" +
                 "\t--train=<training samples> \\\n" +
                 "\t--test=<testing samples> \\\n" +
                 "\t--model=<model file> \\\n" +

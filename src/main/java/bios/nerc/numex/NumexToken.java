@@ -3,7 +3,7 @@ package bios.nerc.numex;
 import antlr.Token;
 
 import bios.common.PosToken;
-import bios.common.SimpleTokenize;
+import mill.common.SimpleTokenize;
 import bios.tokenizer.Tokenizer;
 
 import java.io.BufferedReader;

@@ -1,0 +1,7 @@
+package mill.common;
+
+/** A kernel function over sparse vectors. */
+public abstract class Kernel {
+
+    public abstract double multiply(Nodes v1, Nodes v2);
+}
