@@ -60,10 +60,13 @@ public class Sample {
             throws IOException {
         BufferedReader is = new BufferedReader(new FileReader(fileName));
         List<Sample> samples = new LinkedList<Sample>();
-        String line;
-        while ((line = is.readLine()) != null)
-            samples.add(new Sample(line, factory));
-        is.close();
+        try {
+            String line;
+            while ((line = is.readLine()) != null)
+                samples.add(new Sample(line, factory));
+        } finally {
+            is.close();
+        }
         return samples;
     }
 }

@@ -37,10 +37,13 @@ public class MaxEntClassifier extends Classifier {
         // Temporary file format: one sample per line, with the feature indices first and the label
         // last. This is the layout MaxEntEventStream parses. Feature values are dropped, so only
         // the presence of a feature reaches GIS.
+        File tmp = null;
+        PrintStream os = null;
+        MaxEntEventStream es = null;
         try {
             // Create temp. data file.
-            File tmp = File.createTempFile("maxent", null);
-            PrintStream os = new PrintStream(new FileOutputStream(tmp));
+            tmp = File.createTempFile("maxent", null);
+            os = new PrintStream(new FileOutputStream(tmp));
             ListIterator<Sample> it = trainSamples.listIterator();
             while (it.hasNext()) {
                 Sample sample = it.next();
@@ -53,12 +56,10 @@ public class MaxEntClassifier extends Classifier {
             os.close();
 
             // Run training.
-            MaxEntEventStream es = new MaxEntEventStream(tmp.getAbsolutePath());
+            es = new MaxEntEventStream(tmp.getAbsolutePath());
             // pars must be a MaxEntTrainingParameters, or a ClassCastException is thrown.
             MaxEntTrainingParameters mePars = (MaxEntTrainingParameters) (pars);
             mModel = GIS.trainModel(es, mePars.mIterations, 1, false, true);
-            // Deleted only after GIS has consumed the event stream.
-            tmp.delete();
 
             // Test if sample data is given.
             if (testSamples != null) {
@@ -69,6 +70,14 @@ public class MaxEntClassifier extends Classifier {
         } catch (IOException e) {
             e.printStackTrace();
             throw new RuntimeException("MaxEntClassifier.train() failed!");
+        } finally {
+            // The stream and the temp. file are released even when writing or training fails.
+            if (os != null)
+                os.close();
+            if (es != null)
+                es.close();
+            if (tmp != null)
+                tmp.delete();
         }
     }
 

@@ -60,6 +60,13 @@ public class MaxEntEventStream implements EventStream {
         }
     }
 
+    /** Closes the file once training is done with the stream. */
+    public void close() {
+        try {
+            mStream.close();
+        } catch (IOException e) { }
+    }
+
     private Event parseLine(String line) {
         if (line == null)
             return null;

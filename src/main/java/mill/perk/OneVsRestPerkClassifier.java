@@ -268,31 +268,34 @@ public class OneVsRestPerkClassifier extends Classifier {
     @Override
     public void loadModel(String fileName, NodesFactory factory) throws IOException {
         BufferedReader is = new BufferedReader(new FileReader(fileName));
-        String line = is.readLine();
-        ArrayList<String> tokens = SimpleTokenize.tokenize(line);
-        // Any header without exactly five tokens is rejected.
-        if (tokens.size() != 5) {
-            throw new RuntimeException("Invalid Perk model meta info: " + line);
-        }
-        int modelCount = Integer.parseInt(tokens.get(0));
-        mIsDual = Boolean.parseBoolean(tokens.get(1));
-        boolean hasNil = Boolean.parseBoolean(tokens.get(2));
-        if (hasNil) {
-            // The nil token is read only when hasNil is true.
-            mNilCategory = new Integer(tokens.get(3));
-        } else {
-            mNilCategory = null;
-        }
-        mFeatureCount = Integer.parseInt(tokens.get(4));
+        try {
+            String line = is.readLine();
+            ArrayList<String> tokens = SimpleTokenize.tokenize(line);
+            // Any header without exactly five tokens is rejected.
+            if (tokens.size() != 5) {
+                throw new RuntimeException("Invalid Perk model meta info: " + line);
+            }
+            int modelCount = Integer.parseInt(tokens.get(0));
+            mIsDual = Boolean.parseBoolean(tokens.get(1));
+            boolean hasNil = Boolean.parseBoolean(tokens.get(2));
+            if (hasNil) {
+                // The nil token is read only when hasNil is true.
+                mNilCategory = new Integer(tokens.get(3));
+            } else {
+                mNilCategory = null;
+            }
+            mFeatureCount = Integer.parseInt(tokens.get(4));
 
-        mModels = new BinaryPerkClassifier[modelCount];
-        for (int i = 0; i < modelCount; i++) {
-            // The reset flag is not stored in the file, so the value given to the constructor is
-            // used.
-            mModels[i] = BinaryPerkClassifier.load(is, mIsDual, mResetAvgVector, 
-                    mFeatureCount);
+            mModels = new BinaryPerkClassifier[modelCount];
+            for (int i = 0; i < modelCount; i++) {
+                // The reset flag is not stored in the file, so the value given to the constructor
+                // is used.
+                mModels[i] = BinaryPerkClassifier.load(is, mIsDual, mResetAvgVector, 
+                        mFeatureCount);
+            }
+        } finally {
+            is.close();
         }
-        is.close();
     }
 
     public static void usage() {
