@@ -756,7 +756,7 @@ inputState.guessing--;
 	public final void languageexpr() throws RecognitionException, TokenStreamException {
 		
 		
-		languageblah();
+		language();
 	}
 	
 	public final void orgexpr() throws RecognitionException, TokenStreamException {
@@ -1032,7 +1032,7 @@ inputState.guessing--;
 		}
 	}
 	
-	public final void languageblah() throws RecognitionException, TokenStreamException {
+	public final void language() throws RecognitionException, TokenStreamException {
 		
 		
 		match(B_LANGUAGE);

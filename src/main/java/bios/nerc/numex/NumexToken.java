@@ -262,8 +262,7 @@ public class NumexToken extends Token
 
     public static NumexToken clone(PosToken token)
     {
-        NumexToken nt = new NumexToken(token.getWord(), token.getPos());
-        return nt;
+        return new NumexToken(token.getWord(), token.getPos());
     }
 
     public String getWord()

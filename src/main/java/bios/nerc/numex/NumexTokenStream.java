@@ -86,9 +86,9 @@ public class NumexTokenStream
         return tokens.get(i);
     }
 
-    public void setType(int _token, int _v)
+    public void setType(int position, int type)
     {
-        tokens.get(_token).setType(_v);
+        tokens.get(position).setType(type);
     }
 
     public Token getToken(int position)
@@ -181,12 +181,12 @@ public class NumexTokenStream
      * Marks every run of stream words that equals an entry word by word: the first word gets
      * beginType and the rest insideType.
      */
-    private void detectCompoundTypes(ArrayList types,
+    private void detectCompoundTypes(ArrayList<ArrayList<String>> types,
         int beginType, int insideType, boolean ignoreCase)
     {
         for(int i = 0; i < types.size(); i++)
         {
-            ArrayList typeTokens = (ArrayList) types.get(i);
+            ArrayList<String> typeTokens = types.get(i);
             if(typeTokens == null || typeTokens.size() == 0)
             {
                 continue;
@@ -199,7 +199,7 @@ public class NumexTokenStream
                 boolean match = true;
                 for(int k = 0; k < typeTokens.size(); k++)
                 {
-                    String typeToken = (String) typeTokens.get(k);
+                    String typeToken = typeTokens.get(k);
                     NumexToken dataToken = tokens.get(j + k);
                     // A null entry word or token is skipped and counts as a match.
                     if(typeToken == null || dataToken == null)
