@@ -33,5 +33,5 @@ public interface BinaryModel {
 
     void save(PrintStream os) throws IOException;
 
-    void load(BufferedReader os, int featureCount) throws IOException;
+    void load(BufferedReader is, int featureCount) throws IOException;
 }

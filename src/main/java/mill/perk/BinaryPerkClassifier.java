@@ -90,7 +90,6 @@ public class BinaryPerkClassifier {
         Vector<Double> negMargins = new Vector<Double>();
         Vector<Double> posMargins = new Vector<Double>();
         int weight = 0;
-        int sampleIndex = 0;
         ListIterator<Sample> it = samples.listIterator();
         while (it.hasNext()) {
             Sample sample = it.next();
@@ -126,7 +125,6 @@ public class BinaryPerkClassifier {
                         " SVs.");
                 }
             }
-            ++sampleIndex;
         }
         // Flushes the weight of the last hypothesis before reset().
         mModel.addWeight(weight);
@@ -185,8 +183,7 @@ public class BinaryPerkClassifier {
      */
     double printableDouble(double d) {
         int t100 = (int) (d * 100);
-        double s = t100 / 100.0;
-        return s;
+        return t100 / 100.0;
     }
 
     /**

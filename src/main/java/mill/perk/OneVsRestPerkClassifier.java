@@ -248,7 +248,7 @@ public class OneVsRestPerkClassifier extends Classifier {
         PrintStream os = new PrintStream(new FileOutputStream(fileName));
         // The header line is "modelCount dual hasNil nil featureCount", always five tokens, which
         // loadModel checks. Without NIL a 0 fills the nil slot.
-        os.print((mModels.length) + " " + mIsDual + " ");
+        os.print(mModels.length + " " + mIsDual + " ");
         if (mNilCategory != null) {
             os.print("true " + mNilCategory + " ");
         } else {
@@ -341,8 +341,8 @@ public class OneVsRestPerkClassifier extends Classifier {
         Boolean reset = Parameters.getBoolean("reset");
         String paramType = Parameters.getString("type");
         
-        // Without --type the value stays 0, which is STATIC_CONST.
-        int paumType = 0;
+        // Without --type the type is STATIC_CONST.
+        int paumType = PerkTrainingParameters.STATIC_CONST;
         if (paramType != null) {
             if (paramType.equalsIgnoreCase("static-const")) {
                 paumType = PerkTrainingParameters.STATIC_CONST;
@@ -370,9 +370,9 @@ public class OneVsRestPerkClassifier extends Classifier {
         // No --kernel means a linear kernel.
         if (kernelType == null) {
             kernel = new LinearKernel();
-        } else if (kernelType == 0) {
+        } else if (kernelType == PerkTrainingParameters.LINEAR) {
             kernel = new LinearKernel();
-        } else if (kernelType == 1) {
+        } else if (kernelType == PerkTrainingParameters.POLY) {
             kernel = new PolyKernel(degree);
         } else {
             throw new RuntimeException("Unsupported kernel type: " + kernelType);

@@ -91,9 +91,7 @@ public class PrimalBinaryModel implements BinaryModel {
     }
 
     public double predictVoting(Nodes vector, Kernel kernel) {
-        double prediction = 0;
-
-        return prediction;
+        return 0;
     }
 
     /**
