@@ -50,9 +50,8 @@ public class PolyKernel extends DotKernel {
 
     public double multiplyUnnormalized(Nodes v1, Nodes v2) {
         double prod = dot(v1, v2);
-        double sign = 1.0;
         // With degree 2, gamma 1 and coef0 0, a dot product of 16.5 gives 272.25.
-        return sign * Math.pow(mGamma * prod + mCoef0, mDegree);
+        return Math.pow(mGamma * prod + mCoef0, mDegree);
     }
 
     public static void main(String args[]) throws Exception {

@@ -58,7 +58,7 @@ public class MaxEntClassifier extends Classifier {
             // Run training.
             es = new MaxEntEventStream(tmp.getAbsolutePath());
             // pars must be a MaxEntTrainingParameters, or a ClassCastException is thrown.
-            MaxEntTrainingParameters mePars = (MaxEntTrainingParameters) (pars);
+            MaxEntTrainingParameters mePars = (MaxEntTrainingParameters) pars;
             mModel = GIS.trainModel(es, mePars.mIterations, 1, false, true);
 
             // Test if sample data is given.

@@ -70,15 +70,15 @@ public class MaxEntEventStream implements EventStream {
     private Event parseLine(String line) {
         if (line == null)
             return null;
-        ArrayList tokens = SimpleTokenize.tokenize(line);
+        ArrayList<String> tokens = SimpleTokenize.tokenize(line);
         // A line needs at least one context token plus the outcome.
         if (tokens.size() < 2)
             throw new RuntimeException("Invalid sample: " + line);
         String[] context = new String[tokens.size() - 1];
         for (int i = 0; i < tokens.size() - 1; ++i)
-            context[i] = (String) (tokens.get(i));
+            context[i] = tokens.get(i);
         // The last token is the outcome label, and all earlier tokens are the context.
-        String outcome = (String) tokens.get(tokens.size() - 1);
+        String outcome = tokens.get(tokens.size() - 1);
         return new Event(outcome, context);
     }
 }
